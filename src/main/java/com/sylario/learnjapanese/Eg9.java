@@ -1,0 +1,18 @@
+package com.sylario.learnjapanese;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Lesson screen "Essential 9", opened from its menu tile. The lesson's content is not in this project; the
+ * screen shows the lesson's name.
+ */
+public class Eg9 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_eg9);
+    }
+}
