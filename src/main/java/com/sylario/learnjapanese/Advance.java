@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -50,7 +51,7 @@ public class Advance extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(Advance.this);
                     // The screen is started from the dismissal callback, so the user reaches Adv1
-                    // only after closing the ad.
+                    // only after closing the ad, or once it fails to show.
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -62,6 +63,11 @@ public class Advance extends AppCompatActivity {
                             mInterstitialAd = null;
                             setads();
 
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -89,6 +95,11 @@ public class Advance extends AppCompatActivity {
                             setads();
 
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     Intent adv2 = new Intent(Advance.this,Adv2.class);
@@ -113,6 +124,11 @@ public class Advance extends AppCompatActivity {
                             mInterstitialAd = null;
                             setads();
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     Intent adv3 = new Intent(Advance.this,Adv3.class);
@@ -136,6 +152,11 @@ public class Advance extends AppCompatActivity {
                             startActivity(adv4);
                             mInterstitialAd = null;
                             setads();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {

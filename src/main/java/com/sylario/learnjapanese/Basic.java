@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -50,7 +51,7 @@ public class Basic extends AppCompatActivity {
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Basic.this);
                         // Only this callback starts Bg1 on the ad path, so the lesson appears only
-                        // after the user closes the ad.
+                        // after the user closes the ad, or once the ad fails to show.
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -62,6 +63,11 @@ public class Basic extends AppCompatActivity {
                                 // or, if it is still loading, no ad.
                                 mInterstitialAd = null;
                                 setads();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -86,6 +92,11 @@ public class Basic extends AppCompatActivity {
                             startActivity(bg2);
                             mInterstitialAd = null;
                             setads();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -112,6 +123,11 @@ public class Basic extends AppCompatActivity {
                             mInterstitialAd = null;
                             setads();
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     Intent bg3 = new Intent(Basic.this,Bg3.class);
@@ -135,6 +151,11 @@ public class Basic extends AppCompatActivity {
                             mInterstitialAd = null;
                             setads();
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     Intent bg4 = new Intent(Basic.this,Bg4.class);
@@ -157,6 +178,11 @@ public class Basic extends AppCompatActivity {
                             startActivity(bg5);
                             mInterstitialAd = null;
                             setads();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -56,7 +57,7 @@ public class Essential extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(Essential.this);
                     // This dismissal callback is the only place Eg1 is started on the ad path. The
-                    // user reaches the lesson only after closing the ad.
+                    // user reaches the lesson only after closing the ad, or once it fails to show.
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -69,6 +70,11 @@ public class Essential extends AppCompatActivity {
                             mInterstitialAd = null;
                             setads();
 
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -95,6 +101,11 @@ public class Essential extends AppCompatActivity {
                             setads();
 
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     Intent eg2 = new Intent(Essential.this,Eg2.class);
@@ -119,6 +130,11 @@ public class Essential extends AppCompatActivity {
                             mInterstitialAd = null;
                             setads();
 
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -145,6 +161,11 @@ public class Essential extends AppCompatActivity {
                             setads();
 
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     Intent eg4 = new Intent(Essential.this,Eg4.class);
@@ -170,6 +191,11 @@ public class Essential extends AppCompatActivity {
                             setads();
 
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     Intent eg5 = new Intent(Essential.this,Eg5.class);
@@ -193,6 +219,11 @@ public class Essential extends AppCompatActivity {
                             mInterstitialAd = null;
                             setads();
 
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -218,6 +249,11 @@ public class Essential extends AppCompatActivity {
                             setads();
 
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     Intent eg7 = new Intent(Essential.this,Eg7.class);
@@ -242,6 +278,11 @@ public class Essential extends AppCompatActivity {
                             setads();
 
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     Intent eg8 = new Intent(Essential.this,Eg8.class);
@@ -265,6 +306,11 @@ public class Essential extends AppCompatActivity {
                             mInterstitialAd = null;
                             setads();
 
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {

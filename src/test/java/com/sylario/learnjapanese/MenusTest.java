@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.function.Function;
@@ -99,6 +101,15 @@ public class MenusTest {
             assertNotNull(loadedAd.apply(menu));
             assertNotSame(shown, loadedAd.apply(menu));
         }
+
+        // An ad that has expired while the menu stayed open fails to show; the lesson still opens.
+        InterstitialAd stale = loadedAd.apply(menu);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        menu.findViewById(resource(menu, lesson.toLowerCase() + 1, "id")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(getClass().getPackage().getName() + "." + lesson + 1,
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertNotSame(stale, loadedAd.apply(menu));
     }
 
     private static int resource(Activity activity, String name, String type) {

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), which no registry here serves and
+// which is not rebuilt: only the members that the app calls, and no ad network behind them.
+package com.google.android.gms.ads;
+
+/** Handed to a callback when a loaded ad could not be shown. */
+public class AdError {
+}
