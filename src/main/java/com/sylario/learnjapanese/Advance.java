@@ -61,7 +61,7 @@ public class Advance extends AppCompatActivity {
                             // An interstitial object is shown once, so the reference is dropped
                             // and a fresh ad is requested for the next tap.
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
 
                         }
 
@@ -92,7 +92,7 @@ public class Advance extends AppCompatActivity {
                             Intent adv2 = new Intent(Advance.this,Adv2.class);
                             startActivity(adv2);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
 
                         }
 
@@ -122,7 +122,7 @@ public class Advance extends AppCompatActivity {
                             Intent adv3 = new Intent(Advance.this,Adv3.class);
                             startActivity(adv3);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
                         }
 
                         @Override
@@ -151,7 +151,7 @@ public class Advance extends AppCompatActivity {
                             Intent adv4 = new Intent(Advance.this,Adv4.class);
                             startActivity(adv4);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
                         }
 
                         @Override
@@ -176,7 +176,7 @@ public class Advance extends AppCompatActivity {
 
         // Starts the first load right away. Taps made before it completes open their screen with
         // no ad. The load does not wait for the initialization listener above, which is empty.
-        setads();
+        loadInterstitialAd();
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -187,7 +187,7 @@ public class Advance extends AppCompatActivity {
      * Requests one interstitial asynchronously; the result arrives only through the callbacks
      * below. Called from onCreate and after each dismissal.
      */
-    private void setads() {
+    private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,

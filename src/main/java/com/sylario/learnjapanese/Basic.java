@@ -62,7 +62,7 @@ public class Basic extends AppCompatActivity {
                                 // new load begins, so the next tile tap either gets that new ad
                                 // or, if it is still loading, no ad.
                                 mInterstitialAd = null;
-                                setads();
+                                loadInterstitialAd();
                             }
 
                             @Override
@@ -91,7 +91,7 @@ public class Basic extends AppCompatActivity {
                             Intent bg2 = new Intent(Basic.this,Bg2.class);
                             startActivity(bg2);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
                         }
 
                         @Override
@@ -121,7 +121,7 @@ public class Basic extends AppCompatActivity {
                             Intent bg3 = new Intent(Basic.this,Bg3.class);
                             startActivity(bg3);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
                         }
 
                         @Override
@@ -149,7 +149,7 @@ public class Basic extends AppCompatActivity {
                             Intent bg4 = new Intent(Basic.this,Bg4.class);
                             startActivity(bg4);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
                         }
 
                         @Override
@@ -177,7 +177,7 @@ public class Basic extends AppCompatActivity {
                             Intent bg5 = new Intent(Basic.this,Bg5.class);
                             startActivity(bg5);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
                         }
 
                         @Override
@@ -203,7 +203,7 @@ public class Basic extends AppCompatActivity {
         });
 
         // First ad request for this screen. Until it succeeds, every tap navigates without an ad.
-        setads();
+        loadInterstitialAd();
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -214,7 +214,7 @@ public class Basic extends AppCompatActivity {
      * Starts one asynchronous interstitial load. The field is written only by the callbacks below,
      * never by this method directly. Callers are onCreate and each dismissal callback.
      */
-    private void setads() {
+    private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The second argument is the ad unit id the request is made for.

@@ -68,7 +68,7 @@ public class Essential extends AppCompatActivity {
                             // replacement load begins. Taps before that load finishes open their
                             // screen with no ad.
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
 
                         }
 
@@ -98,7 +98,7 @@ public class Essential extends AppCompatActivity {
                             Intent eg2 = new Intent(Essential.this, Eg2.class);
                             startActivity(eg2);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
 
                         }
 
@@ -128,7 +128,7 @@ public class Essential extends AppCompatActivity {
                             Intent eg3 = new Intent(Essential.this, Eg3.class);
                             startActivity(eg3);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
 
                         }
 
@@ -158,7 +158,7 @@ public class Essential extends AppCompatActivity {
                             Intent eg4 = new Intent(Essential.this, Eg4.class);
                             startActivity(eg4);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
 
                         }
 
@@ -188,7 +188,7 @@ public class Essential extends AppCompatActivity {
                             Intent eg5 = new Intent(Essential.this, Eg5.class);
                             startActivity(eg5);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
 
                         }
 
@@ -217,7 +217,7 @@ public class Essential extends AppCompatActivity {
                             Intent eg6 = new Intent(Essential.this, Eg6.class);
                             startActivity(eg6);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
 
                         }
 
@@ -246,7 +246,7 @@ public class Essential extends AppCompatActivity {
                             Intent eg7 = new Intent(Essential.this, Eg7.class);
                             startActivity(eg7);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
 
                         }
 
@@ -275,7 +275,7 @@ public class Essential extends AppCompatActivity {
                             Intent eg8 = new Intent(Essential.this, Eg8.class);
                             startActivity(eg8);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
 
                         }
 
@@ -304,7 +304,7 @@ public class Essential extends AppCompatActivity {
                             Intent eg9 = new Intent(Essential.this, Eg9.class);
                             startActivity(eg9);
                             mInterstitialAd = null;
-                            setads();
+                            loadInterstitialAd();
 
                         }
 
@@ -330,7 +330,7 @@ public class Essential extends AppCompatActivity {
 
         // First ad request for this screen. Until it succeeds, every tile opens its screen
         // directly.
-        setads();
+        loadInterstitialAd();
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -342,7 +342,7 @@ public class Essential extends AppCompatActivity {
      * below, never when this method returns. It is called from onCreate and from every dismissal
      * callback.
      */
-    private void setads() {
+    private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The second argument is the ad unit id the request is made for.
