@@ -37,10 +37,10 @@ public class Advance extends AppCompatActivity {
 
         // Each id must exist in activity_advance. A missing one returns null, and the
         // setOnClickListener call below then throws.
-        ImageView adv1Image = (ImageView) findViewById(R.id.adv1);
-        ImageView adv2Image = (ImageView) findViewById(R.id.adv2);
-        ImageView adv3Image = (ImageView) findViewById(R.id.adv3);
-        ImageView adv4Image = (ImageView) findViewById(R.id.adv4);
+        ImageView adv1Image = findViewById(R.id.adv1);
+        ImageView adv2Image = findViewById(R.id.adv2);
+        ImageView adv3Image = findViewById(R.id.adv3);
+        ImageView adv4Image = findViewById(R.id.adv4);
 
         adv1Image.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,11 +36,11 @@ public class Basic extends AppCompatActivity {
 
         // All five ids must exist in activity_basic. A missing one gives null, and its
         // setOnClickListener call below throws.
-        ImageView bg1Image = (ImageView) findViewById(R.id.bg1);
-        ImageView bg2Image = (ImageView) findViewById(R.id.bg2);
-        ImageView bg3Image = (ImageView) findViewById(R.id.bg3);
-        ImageView bg4Image = (ImageView) findViewById(R.id.bg4);
-        ImageView bg5Image = (ImageView) findViewById(R.id.bg5);
+        ImageView bg1Image = findViewById(R.id.bg1);
+        ImageView bg2Image = findViewById(R.id.bg2);
+        ImageView bg3Image = findViewById(R.id.bg3);
+        ImageView bg4Image = findViewById(R.id.bg4);
+        ImageView bg5Image = findViewById(R.id.bg5);
 
         bg1Image.setOnClickListener(new View.OnClickListener() {
             @Override

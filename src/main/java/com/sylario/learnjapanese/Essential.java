@@ -37,15 +37,15 @@ public class Essential extends AppCompatActivity {
 
         // All nine ids must exist in activity_essential. A missing id gives null, and the matching
         // setOnClickListener call below then throws.
-        ImageView eg1Image = (ImageView) findViewById(R.id.eg1);
-        ImageView eg2Image = (ImageView) findViewById(R.id.eg2);
-        ImageView eg3Image = (ImageView) findViewById(R.id.eg3);
-        ImageView eg4Image = (ImageView) findViewById(R.id.eg4);
-        ImageView eg5Image = (ImageView) findViewById(R.id.eg5);
-        ImageView eg6Image = (ImageView) findViewById(R.id.eg6);
-        ImageView eg7Image = (ImageView) findViewById(R.id.eg7);
-        ImageView eg8Image = (ImageView) findViewById(R.id.eg8);
-        ImageView eg9Image = (ImageView) findViewById(R.id.eg9);
+        ImageView eg1Image = findViewById(R.id.eg1);
+        ImageView eg2Image = findViewById(R.id.eg2);
+        ImageView eg3Image = findViewById(R.id.eg3);
+        ImageView eg4Image = findViewById(R.id.eg4);
+        ImageView eg5Image = findViewById(R.id.eg5);
+        ImageView eg6Image = findViewById(R.id.eg6);
+        ImageView eg7Image = findViewById(R.id.eg7);
+        ImageView eg8Image = findViewById(R.id.eg8);
+        ImageView eg9Image = findViewById(R.id.eg9);
 
 
         eg1Image.setOnClickListener(new View.OnClickListener() {

@@ -18,9 +18,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ImageView basicImage = (ImageView) findViewById(R.id.basic);
-        ImageView essentialImage = (ImageView) findViewById(R.id.essential);
-        ImageView advanceImage = (ImageView) findViewById(R.id.advance);
+        ImageView basicImage = findViewById(R.id.basic);
+        ImageView essentialImage = findViewById(R.id.essential);
+        ImageView advanceImage = findViewById(R.id.advance);
 
         basicImage.setOnClickListener(new View.OnClickListener() {
             @Override
