@@ -178,9 +178,6 @@ public class Advance extends AppCompatActivity {
         // no ad. The load does not wait for the initialization listener above, which is empty.
         loadInterstitialAd();
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-
     }
 
     /**

@@ -205,9 +205,6 @@ public class Basic extends AppCompatActivity {
         // First ad request for this screen. Until it succeeds, every tap navigates without an ad.
         loadInterstitialAd();
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-
     }
 
     /**

@@ -332,9 +332,6 @@ public class Essential extends AppCompatActivity {
         // directly.
         loadInterstitialAd();
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-
     }
 
     /**
